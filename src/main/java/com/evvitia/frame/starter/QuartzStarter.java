@@ -70,7 +70,7 @@ final class QuartzStarter {
 						// 设置组名
 						cron.setGroup(method.getTargetObject().getClass().getSimpleName());
 						// 设置cron名
-						cron.setBeanName(method.getTargetMethod());
+						cron.setBeanName(method.getTargetMethod() + trigger);
 						// 设置工作对象
 						cron.setJobDetail(method.getObject());
 						// 设置触发器cron
@@ -78,11 +78,11 @@ final class QuartzStarter {
 						try {
 							// 属性设置
 							cron.afterPropertiesSet();
+							// 添加触发器到列表
+							triggers.add(cron.getObject());
 						} catch (ParseException e1) {
 							Logs.error(e1);
 						}
-						// 添加触发器到列表
-						triggers.add(cron.getObject());
 					}
 				}
 			}
