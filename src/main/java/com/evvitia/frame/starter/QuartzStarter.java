@@ -12,8 +12,10 @@ import java.util.List;
 import java.util.Map;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.annotation.Resource;
 
+import org.quartz.SchedulerException;
 import org.quartz.Trigger;
 import org.springframework.scheduling.quartz.CronTriggerFactoryBean;
 import org.springframework.scheduling.quartz.MethodInvokingJobDetailFactoryBean;
@@ -28,6 +30,8 @@ final class QuartzStarter {
 	// 上下文
 	@Resource
 	private Context context;
+	// 定时器
+	private SchedulerFactoryBean scheduler;
 
 	/**
 	 * Runs once after injection and only when QuartzParams.SPRING is set. Each job maps a method
@@ -62,6 +66,9 @@ final class QuartzStarter {
 						// 属性设置
 						method.afterPropertiesSet();
 					} catch (Exception e1) {
+						// 方法无法解析 跳过其触发器
+						Logs.error(e1);
+						continue;
 					}
 					// 循环触发器cron
 					for (String trigger : e.getValue().split(",")) {
@@ -89,7 +96,7 @@ final class QuartzStarter {
 			// 如果触发器列表不为空
 			if (!EmptyUtil.isEmpty(triggers)) {
 				// 创建定时器对象
-				SchedulerFactoryBean scheduler = new SchedulerFactoryBean();
+				scheduler = new SchedulerFactoryBean();
 				// 设置触发器
 				scheduler.setTriggers((Trigger[]) Lists.toArray(triggers));
 				// Creates the scheduler that start() then needs.
@@ -97,10 +104,21 @@ final class QuartzStarter {
 					// 属性设置
 					scheduler.afterPropertiesSet();
 				} catch (Exception e) {
+					Logs.error(e);
 				}
 				// 启动定时器
 				scheduler.start();
 			}
+		}
+	}
+
+	/**
+	 * 关闭定时器
+	 */
+	@PreDestroy
+	protected void destroy() throws SchedulerException {
+		if (scheduler != null) {
+			scheduler.destroy();
 		}
 	}
 }
