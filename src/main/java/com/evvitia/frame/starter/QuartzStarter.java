@@ -98,7 +98,7 @@ final class QuartzStarter {
 				// 创建定时器对象
 				scheduler = new SchedulerFactoryBean();
 				// 设置触发器
-				scheduler.setTriggers((Trigger[]) Lists.toArray(triggers));
+				scheduler.setTriggers(Lists.toArray(triggers));
 				// Creates the scheduler that start() then needs.
 				try {
 					// 属性设置
